@@ -1,0 +1,4 @@
+package fcm.v1.result.data;
+
+public class ResultData {
+}
