@@ -36,8 +36,8 @@ public class FCMV1Sender implements RestfulFactory.CredentialProvider {
 
     public void sendMessageToFcm(String fcmProject, JsonObject json){
         // The project id becomes a relative path, e.g. "demo" gives "demo/messages:send".
-        Call<ResultData> reporttotalwatercall = mService.sendMessageToFcm(fcmProject + "/messages:send", json);
-        RestfulRetryHelper.enqueueWithRetry(reporttotalwatercall,  new Callback<ResultData>() {
+        Call<ResultData> sendCall = mService.sendMessageToFcm(fcmProject + "/messages:send", json);
+        RestfulRetryHelper.enqueueWithRetry(sendCall,  new Callback<ResultData>() {
             @Override
             public void onResponse(Call<ResultData> call, Response<ResultData> response) {
                 if(response.isSuccessful()){
@@ -55,8 +55,8 @@ public class FCMV1Sender implements RestfulFactory.CredentialProvider {
      * Same send as the JsonObject overload, taking a RequestData body instead.
      */
     public void sendMessageToFcm(String fcmProject, RequestData json){
-        Call<ResultData> reporttotalwatercall = mService.sendMessageToFcm(fcmProject + "/messages:send", json);
-        RestfulRetryHelper.enqueueWithRetry(reporttotalwatercall,  new Callback<ResultData>() {
+        Call<ResultData> sendCall = mService.sendMessageToFcm(fcmProject + "/messages:send", json);
+        RestfulRetryHelper.enqueueWithRetry(sendCall,  new Callback<ResultData>() {
             @Override
             public void onResponse(Call<ResultData> call, Response<ResultData> response) {
                 if(response.isSuccessful()){
